@@ -1,12 +1,15 @@
 package net.mcreator.regunexterdiff.mixins;
 
 import net.minecraft.core.Holder;
+import net.minecraft.core.HolderGetter;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.biome.Biome;
 
+import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
@@ -17,6 +20,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  */
 @Mixin(targets = "com.github.xandergos.terraindiffusionmc.world.TerrainDiffusionBiomeSource", remap = false)
 public class TerrainDiffusionBridge {
+	@Shadow @Final private HolderGetter<Biome> biomeLookup;
+
 	/**
 	 * Injecting at RETURN lets the handler see the computed biome, and cancellable must be true
 	 * for setReturnValue to take effect.
@@ -55,12 +60,12 @@ public class TerrainDiffusionBridge {
 		}
 	}
 
-	// Builds the target biome key but always hands back the current holder.
-	private static Holder<Biome> getModdedBiome(Holder<Biome> currentHolder, String biomeName) {
+	// Hands back the Regions Unexplored biome, or the current holder when it is not registered.
+	private Holder<Biome> getModdedBiome(Holder<Biome> currentHolder, String biomeName) {
 		try {
 			ResourceKey<Biome> targetKey = ResourceKey.create(Registries.BIOME, ResourceLocation.fromNamespaceAndPath("regions_unexplored", biomeName));
 
-			return currentHolder;
+			return biomeLookup.getOrThrow(targetKey);
 		} catch (Exception e) {
 			return currentHolder;
 		}
